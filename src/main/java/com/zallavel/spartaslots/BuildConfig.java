@@ -1,0 +1,5 @@
+package com.zallavel.spartaslots;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
