@@ -65,6 +65,7 @@ public class VegasSlotsActivity extends Activity
 			AppLovinInterstitialAd.show(VegasSlotsActivity.this);
 		
 		context = this;
+		s_activity = this;
 		String base64EncodedPublicKey = "YOUR_BASE64_ENCODED_PUBLIC_KEY";
 		mHelper = new IabHelper(this, base64EncodedPublicKey);
 		mHelper.startSetup(new IabHelper.OnIabSetupFinishedListener() {

@@ -1,0 +1,24 @@
+// Stand-in for Google's Play billing helper's result (no Play Store here): a response code, 0 for success, and a message.
+package com.evsara.vegasslotfree.util;
+
+public class IabResult {
+	private final int response;
+	private final String message;
+
+	public IabResult(int response, String message) {
+		this.response = response;
+		this.message = message;
+	}
+
+	public boolean isSuccess() {
+		return response == IabHelper.BILLING_RESPONSE_RESULT_OK;
+	}
+
+	public boolean isFailure() {
+		return !isSuccess();
+	}
+
+	public String toString() {
+		return "IabResult: " + message + " (response: " + response + ")";
+	}
+}
