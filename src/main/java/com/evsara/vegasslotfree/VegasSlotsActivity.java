@@ -128,7 +128,7 @@ public class VegasSlotsActivity extends Activity
 		
 		initSocial();
 
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		MainMenuLayer layer = new MainMenuLayer();
 		scene.addChild(layer);
 		CCDirector.sharedDirector().runWithScene(scene);		
